@@ -1,0 +1,50 @@
+package com.midedex.maeo;
+
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceGroup;
+import android.preference.PreferenceScreen;
+
+/**
+ * Settings screen of the base emulator, with some entries removed after the base has built them.
+ */
+public class EmulatorSettings extends com.androidemu.snes.EmulatorSettings {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The base onCreate has to run first because it builds the preference screen searched
+        // below.
+        super.onCreate(savedInstanceState);
+
+        final PreferenceScreen rootGroup = this.getPreferenceScreen();
+
+        if (rootGroup != null) {
+            // If "app_about" is present, only it is removed. The upgrade, license and legal groups
+            // are emptied only when it is absent. Each lookup may be null.
+            Preference about_key = rootGroup.findPreference("app_about");
+            if (about_key != null) {
+                rootGroup.removePreference(about_key);
+            } else {
+                PreferenceGroup upgradGpr = (PreferenceGroup) rootGroup.findPreference("upgrade");
+                PreferenceGroup licenseGpr = (PreferenceGroup) rootGroup.findPreference("license");
+                PreferenceGroup legalGrp = (PreferenceGroup) rootGroup.findPreference("legal");
+
+                if (upgradGpr != null) {
+                    upgradGpr.removeAll();
+                }
+                if (licenseGpr != null) {
+                    licenseGpr.removeAll();
+                }
+                if (legalGrp != null) {
+                    legalGrp.removeAll();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+}
