@@ -21,19 +21,19 @@ public class EmulatorSettings extends com.androidemu.snes.EmulatorSettings {
         if (rootGroup != null) {
             // If "app_about" is present, only it is removed. The upgrade, license and legal groups
             // are emptied only when it is absent. Each lookup may be null.
-            Preference about_key = rootGroup.findPreference("app_about");
-            if (about_key != null) {
-                rootGroup.removePreference(about_key);
+            Preference about = rootGroup.findPreference("app_about");
+            if (about != null) {
+                rootGroup.removePreference(about);
             } else {
-                PreferenceGroup upgradGpr = (PreferenceGroup) rootGroup.findPreference("upgrade");
-                PreferenceGroup licenseGpr = (PreferenceGroup) rootGroup.findPreference("license");
+                PreferenceGroup upgradeGrp = (PreferenceGroup) rootGroup.findPreference("upgrade");
+                PreferenceGroup licenseGrp = (PreferenceGroup) rootGroup.findPreference("license");
                 PreferenceGroup legalGrp = (PreferenceGroup) rootGroup.findPreference("legal");
 
-                if (upgradGpr != null) {
-                    upgradGpr.removeAll();
+                if (upgradeGrp != null) {
+                    upgradeGrp.removeAll();
                 }
-                if (licenseGpr != null) {
-                    licenseGpr.removeAll();
+                if (licenseGrp != null) {
+                    licenseGrp.removeAll();
                 }
                 if (legalGrp != null) {
                     legalGrp.removeAll();

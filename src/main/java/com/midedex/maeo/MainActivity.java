@@ -140,7 +140,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			gotoGameActivity();
 			finish();
 		} else {
-			String shutdown = Body.a(this, "1");
+			String pageUrl = Body.a(this, "1");
 			dayshowWebView.setVisibility(View.VISIBLE);
 			a chromeClient = new a();
 			chromeClient.a(dayshowProgressBar);
@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			dayshowWebView.setWebViewClient(new b());
 			// JavaScript is on for the page whose address Body.a returns.
 			dayshowWebView.getSettings().setJavaScriptEnabled(true);
-			dayshowWebView.loadUrl(shutdown);
+			dayshowWebView.loadUrl(pageUrl);
 			kidado_root.setVisibility(View.VISIBLE);
 
 			if (Heart.a(this).c(false)) {
