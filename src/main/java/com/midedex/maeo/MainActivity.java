@@ -60,8 +60,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 			Bundle data = msg.getData();
 			if (data.containsKey("romFile")) {
-				String filePath = data.getString("romFile");
-				romFile = new File(filePath);
+				romFile = new File(data.getString("romFile"));
 			}
 			switch (msg.what) {
 			case 1:
@@ -95,9 +94,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private void gotoGameActivity() {
 		// Until the handler supplies a path, start does nothing.
 		if (romFile != null) {
-			Uri uri = Uri.parse(romFile.getPath());
-			Intent emulationIntent = new Intent(Intent.ACTION_VIEW, uri, this,
-					EmulatorActivity.class);
+			Intent emulationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(romFile.getPath()),
+					this, EmulatorActivity.class);
 			startActivity(emulationIntent);
 		}
 	}
